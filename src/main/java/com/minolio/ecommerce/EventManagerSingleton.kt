@@ -24,3 +24,5 @@ open class EventManagerSingleton {
         firebaseAnalytics.logEvent(event.eventName, params)
     }
 }
+
+object EventManager : EventManagerSingleton()
