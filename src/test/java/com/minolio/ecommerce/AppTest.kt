@@ -82,7 +82,7 @@ class AppTest {
 
     @Test
     fun onlyPushReopenIsRebroadcastAndClearsAction() {
-        val activity = launch()
+        val activity = launch("https://x")
         val broadcasts = shadowOf(getApplication()).broadcastIntents
         activity.newIntent(Intent("plain"))
         assertTrue(broadcasts.isEmpty())
