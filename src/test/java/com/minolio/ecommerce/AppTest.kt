@@ -29,7 +29,7 @@ class AppTest {
     private fun launch(link: String? = null) =
         Robolectric.buildActivity(MainActivity::class.java, link?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)) }).setup()
 
-    private fun stored() = getApplication().getSharedPreferences("buttonPrefs", MODE_PRIVATE).getString("buttonUrl", null)
+    private fun stored() = SharedPreferencesManager(getApplication(), "buttonPrefs", MODE_PRIVATE).getString("buttonUrl")
 
     @Test
     fun startLogsEventsWithNoParamsAndConfiguresServices() {
