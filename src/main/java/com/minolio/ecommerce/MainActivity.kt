@@ -54,7 +54,7 @@ class MainActivity: ReactActivity() {
             data.host?.takeIf { it.contains("bttn.io") }?.let {
                 // For path "/p/1" and query "a=b" this gives "/p/1?a=b", then
                 // "/p/1?a=b&btn_ref=<token>" below.
-                var strPath = data.path + "?" + data.query
+                var strPath = data.path + "?" + (data.query ?: "")
                 val params: WritableMap = Arguments.createMap()
                 // The check looks anywhere in the string, so btn_ref inside the path also counts
                 // as present.
