@@ -40,33 +40,31 @@ class MainApplication : Application(), ReactApplication {
 
         super.onCreate()
 
-        val context = this as Context
-
         // Must run before the first sendEvent, which calls FirebaseAnalytics.getInstance.
-        FirebaseApp.initializeApp(context)
+        FirebaseApp.initializeApp(this)
 
-        EventManager.sendEvent(context, Event("app_initialising", null))
+        EventManager.sendEvent(this, Event("app_initialising", null))
 
         // Native libraries must be loaded before the React instance manager below is created.
-        SoLoader.init(context, false)
+        SoLoader.init(this, false)
 
 
-        EventManager.sendEvent(context, Event("js_bundle_loading", null))
+        EventManager.sendEvent(this, Event("js_bundle_loading", null))
 
         // The first read of reactInstanceManager creates it.
         val reactContext = reactNativeHost.reactInstanceManager
 
-        initializeFlipper(context, reactContext)
+        initializeFlipper(this, reactContext)
         // Initialize LivePerson
         LivePersonHelper.init(applicationContext)
 
-        FirebaseAnalytics.getInstance(context)
-        FirebaseAnalytics.getInstance(context).setAnalyticsCollectionEnabled(true)
+        FirebaseAnalytics.getInstance(this)
+        FirebaseAnalytics.getInstance(this).setAnalyticsCollectionEnabled(true)
 
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
         // The Button app id comes from the button_app_id string resource.
-        ButtonMerchant.configure(context, this.resources.getString(R.string.button_app_id) )
+        ButtonMerchant.configure(this, this.resources.getString(R.string.button_app_id) )
 
     }
 
