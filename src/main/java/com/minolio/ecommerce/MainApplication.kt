@@ -52,9 +52,7 @@ class MainApplication : Application(), ReactApplication {
         EventManager.sendEvent(this, Event("js_bundle_loading", null))
 
         // The first read of reactInstanceManager creates it.
-        val reactContext = reactNativeHost.reactInstanceManager
-
-        initializeFlipper(this, reactContext)
+        initializeFlipper(this, reactNativeHost.reactInstanceManager)
         // Initialize LivePerson
         LivePersonHelper.init(applicationContext)
 
